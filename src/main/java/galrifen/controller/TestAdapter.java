@@ -74,6 +74,7 @@ public class TestAdapter{
 			do {
 				Imagedetails grp = new Imagedetails();
 				grp.setCategory(cursor.getString(cursor.getColumnIndex("category_small")));
+				grouplist.add(grp.getCategoryname());
 			} while (cursor.moveToNext());
 		}
 		cursor.close();

@@ -1,6 +1,7 @@
 package galrifen.soundanimalapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class MainActivityTest {
 	public void animalsShowTheFirstItemAndPlayItsAudio() {
 		MainActivity activity = category("animals").get();
 		assertEquals("CAT", activity.title.getText().toString());
-		assertTrue(activity.image.getBackground() != null);
+		assertNotNull(activity.image.getBackground());
 		assertEquals(3, ((LinearLayout) activity.findViewById(R.id.shapeLayout)).getChildCount());
 		assertEquals(R.raw.cat_sound, shadowOf(activity.mp).getSourceResId());
 		assertTrue(activity.mp.isPlaying());

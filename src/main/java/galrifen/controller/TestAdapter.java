@@ -126,14 +126,18 @@ public class TestAdapter{
 	{
 		String countQuery = "SELECT * FROM  kids";
 		Cursor cursor = mDb.rawQuery(countQuery, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 	
 	public int numberofcategory()
 	{
 		String selectQuery = "SELECT distinct category_small FROm kids";
 		Cursor cursor = mDb.rawQuery(selectQuery,null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 	
 		/**
@@ -144,7 +148,9 @@ public class TestAdapter{
 	{
 		String selectQuery = "SELECT filename FROm kids WHERE category_small = ?";
 		Cursor cursor = mDb.rawQuery(selectQuery,new String[] { file } );
-		return cursor.getCount();  
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	
@@ -152,7 +158,9 @@ public class TestAdapter{
 	{
 		String selectQuery = "SELECT * FROm kids_quiz WHERE category= ?";
 		Cursor cursor = mDb.rawQuery(selectQuery,new String[] { file } );
-		return cursor.getCount();  
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 

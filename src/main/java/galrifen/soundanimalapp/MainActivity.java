@@ -125,7 +125,6 @@ public class MainActivity extends Activity {
 		try{
 			// MediaPlayer.create returns null when the resource cannot be loaded. Any exception
 			// from start is then absorbed below.
-			mp = new MediaPlayer();
 			
 			if(category.equals("animals")||category.equals("birds")||category.equals("vehicles")) 
 	            mp = MediaPlayer.create(MainActivity.this, soundarray[0]);
@@ -200,7 +199,7 @@ public class MainActivity extends Activity {
            				} catch(IOException ex) {}
 			                
 			                try{
-			        			mp = new MediaPlayer();
+			        			mp = null;
 							if(category.equals("animals")||category.equals("birds")||category.equals("vehicles")) 
 					            mp = MediaPlayer.create(MainActivity.this, soundarray[t]);
 							else
@@ -232,5 +231,12 @@ public class MainActivity extends Activity {
     public void onStop() {
       super.onStop();
       EasyTracker.getInstance(this).activityStop(this); 
+    }
+
+    @Override
+    protected void onDestroy() {
+      super.onDestroy();
+      // The last sound stops with the screen and its player is freed.
+      if (mp != null) mp.release();
     }
 }

@@ -155,7 +155,6 @@ public class Promotion extends Activity {
 	        final List<String> web_linkarray = Arrays.asList(web_links);
 
 	         TextView mTextView_Head2 = (TextView) findViewById(R.id.prommtitle);
-	         btn_sound = new MediaPlayer();
 	 		btn_sound = MediaPlayer.create(getBaseContext(), R.raw.buttontap);
 	 	
 	     btn = (ImageButton) findViewById(R.id.close_about); 

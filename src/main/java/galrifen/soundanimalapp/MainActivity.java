@@ -62,16 +62,11 @@ public class MainActivity extends Activity {
 		// The five lists are filled together, so index i in each refers to the same row.
 		for(Imagedetails img : mDbHelper.getallinfo(category))
 		{       
-			String language = img.getLanguage();
-			 String categoryname = img.getCategoryname();
-			 String filename = img.getName();
-			 String audio = img.getAudioname();
-			 String word1 = img.getWord();
-			 word.add(word1);
-			 audiolist.add(audio);
-			 languagelist.add(language);
-			 categorylist.add(categoryname);
-			 filenamelist.add(filename);
+			word.add(img.getWord());
+			audiolist.add(img.getAudioname());
+			languagelist.add(img.getLanguage());
+			categorylist.add(img.getCategoryname());
+			filenamelist.add(img.getName());
 		}
 		
 	    try {  
@@ -100,25 +95,20 @@ public class MainActivity extends Activity {
 		for(int i=0;i<=max;i++)
 		{
 				String filename = filenamelist.get(i);
-				int resID = getResources().getIdentifier(filename , "drawable", getPackageName());       
-				learn_alphabets_imgarray[i] = resID;
-				int resID1 = getResources().getIdentifier(filename , "raw", getPackageName());   
-				learn_alphabets_soundarray[i]  = resID1;	 
+				learn_alphabets_imgarray[i] = getResources().getIdentifier(filename , "drawable", getPackageName());
+				learn_alphabets_soundarray[i]  = getResources().getIdentifier(filename , "raw", getPackageName());
 				// The numbers category skips the string lookup, so its wordarray entries stay
 				// null.
 				if(!category.equals("numbers"))
 				{
-					int resID2 = getResources().getIdentifier(filename , "string", getPackageName());   
-					learn_alphabets_wordarray[i]  = resID2;
+					learn_alphabets_wordarray[i]  = getResources().getIdentifier(filename , "string", getPackageName());
 				}
 					
 				// Only these three categories take their sound from the audio column. The others
 				// play the raw resource named after the file.
 				if(category.equals("animals")||category.equals("birds")||category.equals("vehicles"))
 				{
-					String s = audiolist.get(i) ;
-					int resID3 = getResources().getIdentifier(s , "raw", getPackageName());   
-					soundarray[i]  = resID3;
+					soundarray[i]  = getResources().getIdentifier(audiolist.get(i) , "raw", getPackageName());
 				}
 		}
 			
@@ -143,18 +133,18 @@ public class MainActivity extends Activity {
 		        LinearLayout.LayoutParams parms;
 		        // 120dp is converted to pixels and rounded. For example, at density 1.5 this gives
 		        // 180.0, and adding 0.5 then truncating yields 180.
-		        float fheightpixels = (float) TypedValue.applyDimension(
+		        float fheightpixels = TypedValue.applyDimension(
 		                    TypedValue.COMPLEX_UNIT_DIP,
 		                    120,
 		                    getResources().getDisplayMetrics()
 		            );
-		        float fwidthpixels = (float) TypedValue.applyDimension(
+		        float fwidthpixels = TypedValue.applyDimension(
 		                    TypedValue.COMPLEX_UNIT_DIP,
 		                    120,
 		                    getResources().getDisplayMetrics()
 		            );
 		        int heightpixels = (int) (fheightpixels + 0.5f);
-		        int widthpixels = (int) (fheightpixels + 0.5f);
+		        int widthpixels = (int) (fwidthpixels + 0.5f);
 		        
 		        
 		        

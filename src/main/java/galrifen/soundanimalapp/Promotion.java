@@ -99,11 +99,9 @@ public class Promotion extends Activity {
         	} catch(IOException ex) {
         	}      
             try {
-            	// Marks whether the promoted app is already installed
-            	boolean b = isPackageExisted(play_link[position]);
             	// A tick image marks an installed app, and a cross marks one that is not
             	// installed.
-            	if(b){
+            	if(isPackageExisted(play_link[position])){
             		ims = getAssets().open("correct.png");
                 }
             	else{
@@ -174,7 +172,7 @@ public class Promotion extends Activity {
 	     
 	      gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {     
 	    	  @Override      
-	         public void onItemClick(AdapterView<?> arg0, View view,int position,long arg3) 
+	         public void onItemClick(AdapterView<?> parent, View view,int position,long id) 
 	         {             
 	        	   // The grid position maps straight to web_links, so a click opens the page for
 	        	   // the entry shown at that cell.

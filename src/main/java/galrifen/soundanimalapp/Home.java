@@ -34,7 +34,7 @@ public class Home extends Activity {
 		TestAdapter mDbHelper = new TestAdapter(this);
 		mDbHelper.createDatabase();
 		mDbHelper.open();
-		LinearLayout ll = (LinearLayout)findViewById(R.id.categoryLayout);
+		LinearLayout ll = findViewById(R.id.categoryLayout);
 		int pixels = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 120,
 				getResources().getDisplayMetrics()) + 0.5f);
 		for (final Imagedetails img : mDbHelper.getallcategory())

@@ -49,8 +49,8 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		 image = (LinearLayout)findViewById(R.id.image);
-		 title = (TextView)findViewById(R.id.nameanimal); 
+		 image = findViewById(R.id.image);
+		 title = findViewById(R.id.nameanimal); 
 		 custom_font = Typeface.createFromAsset(getAssets(), "font1.ttf");  
     	 title.setTypeface(custom_font);
 
@@ -125,7 +125,7 @@ public class MainActivity extends Activity {
 		 
 		  } catch(Exception ex){ }  
 			mDbHelper.close();
-			LinearLayout ll = (LinearLayout)findViewById(R.id.shapeLayout);
+			LinearLayout ll = findViewById(R.id.shapeLayout);
 
 			for (int i = 0; i <= max; i++) {
 			    final ImageView ii = new ImageView(this);

@@ -67,9 +67,9 @@ public class Promotion extends Activity {
 
 	            /* holds the views */
 	            holder = new ViewHolder();
-	            holder.title = (TextView) convertView.findViewById(R.id.title);
-	            holder.imglogo = (ImageView) convertView.findViewById(R.id.imglogo);
-	            holder.imgcorrect = (ImageView) convertView.findViewById(R.id.imgcorrect);
+	            holder.title = convertView.findViewById(R.id.title);
+	            holder.imglogo = convertView.findViewById(R.id.imglogo);
+	            holder.imgcorrect = convertView.findViewById(R.id.imgcorrect);
 	            convertView.setTag(holder);
 	        }	 
 	        else {
@@ -152,10 +152,10 @@ public class Promotion extends Activity {
 	         List<String> name_array = Arrays.asList(Names);
 	        final List<String> web_linkarray = Arrays.asList(web_links);
 
-	         TextView mTextView_Head2 = (TextView) findViewById(R.id.prommtitle);
+	         TextView mTextView_Head2 = findViewById(R.id.prommtitle);
 	 		btn_sound = MediaPlayer.create(getBaseContext(), R.raw.buttontap);
 	 	
-	     btn = (ImageButton) findViewById(R.id.close_about); 
+	     btn = findViewById(R.id.close_about); 
 	     
 	     btn.setOnClickListener(new View.OnClickListener() {
 	         public void onClick(View v){
@@ -164,7 +164,7 @@ public class Promotion extends Activity {
 	        	 finish();
 	         }
 	     });        
-	     gridView = (GridView)findViewById(R.id.gridView2);	      
+	     gridView = findViewById(R.id.gridView2);	      
 		   	  
 	      final ImageAdapter adapter = new ImageAdapter(this);
 	      adapter.notifyDataSetChanged();
